@@ -1,0 +1,45 @@
+package de.BelvoLix.LobbySystem.Listener;
+
+import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.Plugin;
+
+/**
+ * Sets or suppresses the quit broadcast from the Messages config section.
+ */
+public class QuitListener implements Listener {
+
+	
+	public static Plugin plugin;
+	
+	public QuitListener(Plugin plugin) {
+		this.plugin = plugin;
+	}
+	@EventHandler
+	public void onJoin(PlayerQuitEvent e) { 
+		e.getPlayer();
+		// A missing Prefix or Quit key throws here, before the default message is changed.
+		String prefix = plugin.getConfig().getString("Messages.Prefix").replace("&", "§");
+		String join = plugin.getConfig().getString("Messages.Quit").replace("&", "§");
+		join = join.replace("%player%", e.getPlayer().getName());
+		boolean h = plugin.getConfig().getBoolean("Messages.QuitMessage");
+		if (h) {
+			// %player% in Messages.Quit is replaced with the leaving player's name.
+			e.setQuitMessage(prefix + join);
+		} else {
+			e.setQuitMessage(null);
+		}
+}
+	public static ItemStack createItem(Material mat, int amount, int shortid, String DisplayName) {
+	    short data = (short)shortid;
+	    ItemStack stack = new ItemStack(mat, amount, data);
+	    ItemMeta meta = stack.getItemMeta();
+	    meta.setDisplayName(DisplayName);
+	    stack.setItemMeta(meta);
+	    return stack;
+	}
+}
