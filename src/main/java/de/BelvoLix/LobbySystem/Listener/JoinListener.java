@@ -31,11 +31,10 @@ public class JoinListener implements Listener {
 	}
 	
 	/**
-	 * The path is relative to the server's working directory. It is loaded once per instance, so
-	 * later edits to Location.yml are not seen by this listener.
+	 * The path is relative to the server's working directory. getLobby reads it on each call, so a
+	 * lobby set with /setlobby is where the next player lands.
 	 */
 	File file = new File("plugins/LobbySystem/", "Location.yml");
-	FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
 	
 	
@@ -124,6 +123,7 @@ public class JoinListener implements Listener {
 	}
 	
 	public Location getLobby() {
+		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		Location loc = null;
 		String world = cfg.getString("LobbyWorld");
 		// Missing coordinate keys read as 0.

@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit 1.8.8 API.
+package org.bukkit.command;
+
+/** A command declared in plugin.yml; it runs the executor that the plug-in sets. */
+public class PluginCommand extends Command {
+
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor != null && executor.onCommand(sender, this, label, args);
+	}
+}
