@@ -5,7 +5,6 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -145,10 +144,6 @@ public class Player implements CommandSender {
 
 	public void removePotionEffect(PotionEffectType type) {
 		effects.remove(type);
-	}
-
-	public Collection<PotionEffect> getActivePotionEffects() {
-		return effects.values();
 	}
 
 	public void setVelocity(Vector velocity) {
