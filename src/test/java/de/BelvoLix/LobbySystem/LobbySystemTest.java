@@ -9,8 +9,11 @@ import java.io.File;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 public class LobbySystemTest extends ServerTest {
@@ -31,7 +34,7 @@ public class LobbySystemTest extends ServerTest {
 		assertTrue(out.contains("Alex: world 0.5 64.0 0.5 yaw 0.0 pitch 0.0, ADVENTURE, health 20.0, food 20"));
 		assertTrue(out.contains("0=COMPASS x1 '§aNavigation §7§o(Rechtsklick)' 1=BLAZE_ROD x1 '§aSpieler Verstecken §7§o(Rechtsklick)'"
 				+ " 7=NETHER_STAR x1 '§aLobbys §7§o(Rechtsklick)' 8=REDSTONE_COMPARATOR x1 '§aEinstellungen §7§o(Rechtsklick)'"));
-		String sidebar = "sidebar: §6§lLobby | §5 | §8§m---------- | §7Dein Rang: | §3 | §aSpieler | §7Server: | §e | §eLobby-1 | §7Viel Spaß! | §m\n";
+		String sidebar = "sidebar: §6§lLobby | §5 | §8§m---------- | §7Dein Rang: | §3 | §aSpieler | §7Server: | §e | §eLobby-1 | §7Viel Spaß! | §m | §7Willkommen\n";
 		assertEquals(3, out.split(Pattern.quote(sidebar), -1).length);
 	}
 
@@ -55,6 +58,7 @@ public class LobbySystemTest extends ServerTest {
 		out = run("use Alex 1", "show Alex");
 		assertTrue(out.contains("[Chat Alex] " + PREFIX + "§7Alle Spieler sind jetzt §asichtbar§7."));
 		assertTrue(out.contains("hidden: []"));
+		assertTrue(run("useblock Alex 1 0 63 0").contains("[Chat Alex] " + PREFIX + "§7Alle Spieler sind jetzt §cversteckt§7."));
 	}
 
 	@Test
@@ -71,6 +75,8 @@ public class LobbySystemTest extends ServerTest {
 		assertTrue(out.contains("[Chat Alex] " + PREFIX + "§7Sprungplatten §aaktiviert§7."));
 		assertTrue(out.contains("15=GOLD_PLATE x1 '§aDruckplatten §8➟ §eAn'"));
 		assertTrue(out.contains("[Chat Alex] " + PREFIX + "§7Sprungplatten §cdeaktiviert§7."));
+		Bukkit.getPlayer("Alex").getInventory().setItem(8, new ItemStack(Material.REDSTONE_COMPARATOR));
+		assertTrue(run("useblock Alex 8 0 63 0").contains("[Inventory Alex] §7Einstellungen: "));
 	}
 
 	@Test

@@ -55,6 +55,9 @@ public final class Bukkit {
 	}
 
 	public static World getWorld(String name) {
+		if (name == null) {
+			throw new IllegalArgumentException("Name cannot be null");
+		}
 		return world.getName().equals(name) ? world : null;
 	}
 

@@ -42,10 +42,9 @@ public static Plugin plugin;
 		Player p = e.getPlayer();
 		try{
 		// && binds tighter than ||. The menu opens on a right click in the air with the named
-		// item, or on a right click on a comparator block. The item chain is evaluated first, so
-		// an empty hand or an unnamed item throws before the block test, and the catch below ends
-		// the handler.
-		if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aEinstellungen §7§o(Rechtsklick)") && e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getType() == Material.REDSTONE_COMPARATOR) {
+		// item, or on a right click on a block with a comparator in hand. An empty hand throws,
+		// and the catch below ends the handler.
+		if ("§aEinstellungen §7§o(Rechtsklick)".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName()) && e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getItem().getType() == Material.REDSTONE_COMPARATOR) {
 			// This title is what onclick checks to recognise the menu.
 			Inventory inv = Bukkit.createInventory(null, 27, "§7Einstellungen");
 			if (Main.speed.contains(p)) {

@@ -47,9 +47,12 @@ public class JoinListener implements Listener {
 		boolean h = plugin.getConfig().getBoolean("Messages.JoinMessage");
 		boolean tponjoin = plugin.getConfig().getBoolean("Spawn.TeleportonJoin");
 		if (tponjoin) {
-			// If the configured world is not loaded, Bukkit.getWorld returns null and the location
-			// has no world.
-			p.teleport(getLobby());
+			// Without a saved lobby, or if its world is not loaded, the location has no world and
+			// the player stays where they are.
+			Location lobby = getLobby();
+			if (lobby.getWorld() != null) {
+				p.teleport(lobby);
+			}
 		}
 		if (h) {
 			e.setJoinMessage(prefix + join);
@@ -76,7 +79,7 @@ public class JoinListener implements Listener {
 			objective.setDisplaySlot(DisplaySlot.SIDEBAR);
 			String title = plugin.getConfig().getString("Scoreboard.title").replace("&", "§");
 			objective.setDisplayName(title);
-			plugin.getConfig().getString("Scoreboard.line1").replace("&", "§");
+			String l1 = plugin.getConfig().getString("Scoreboard.line1").replace("&", "§");
 			String l2 = plugin.getConfig().getString("Scoreboard.line2").replace("&", "§");
 			String l3 = plugin.getConfig().getString("Scoreboard.line3").replace("&", "§");
 			String l4 = plugin.getConfig().getString("Scoreboard.line4").replace("&", "§");
@@ -84,7 +87,7 @@ public class JoinListener implements Listener {
 			String l6 = plugin.getConfig().getString("Scoreboard.line6").replace("&", "§");
 			String l7 = plugin.getConfig().getString("Scoreboard.line7").replace("&", "§");
 			
-			// The sidebar sorts scores from high to low, so "§5" is the top line and "§m" the
+			// The sidebar sorts scores from high to low, so "§5" is the top line and line1 the
 			// bottom. The single colour codes are distinct blank spacer lines. Configured lines
 			// with identical text share one entry, and the later setScore decides its position.
 			Score score12 = objective.getScore("§5");
@@ -107,6 +110,8 @@ public class JoinListener implements Listener {
 			score4.setScore(2);
 			Score score5 = objective.getScore("§m");
 			score5.setScore(1);
+			Score score1 = objective.getScore(l1);
+			score1.setScore(0);
 			
 			all.setScoreboard(board);
 		
@@ -132,7 +137,7 @@ public class JoinListener implements Listener {
 		double z = cfg.getDouble("LobbyZ");
 		float yaw = (float) cfg.getDouble("LobbyYAW");
 		float pitch = (float) cfg.getDouble("LobbyPITCH");
-		loc = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
+		loc = new Location(world == null ? null : Bukkit.getWorld(world), x, y, z, yaw, pitch);
 		return loc;
 	}
 

@@ -33,7 +33,7 @@ public class LobbyChanger implements Listener {
 	public void onLobbyklick(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		try {
-			if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aLobbys §7§o(Rechtsklick)") && e.getAction() == Action.RIGHT_CLICK_AIR) {
+			if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aLobbys §7§o(Rechtsklick)") && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 				List<String> lobbys = plugin.getConfig().getStringList("Lobbys");
 				// The title is what onLobbyclick checks; the menu has as many rows of nine as the list needs.
 				Inventory inv = Bukkit.createInventory(null, Math.max(9, (lobbys.size() + 8) / 9 * 9), "§6Lobbys");

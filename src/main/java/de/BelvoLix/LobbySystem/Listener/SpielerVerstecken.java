@@ -38,9 +38,9 @@ public class SpielerVerstecken implements Listener{
 	public void onSilentklick(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		try {
-		// The held item's display name picks the branch. Each branch puts the opposite item into
-		// slot 1, so the next right-click runs the other branch.
-		if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aSpieler Verstecken §7§o(Rechtsklick)") && e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getType() == Material.BLAZE_ROD) {
+		// The held item's display name, or its type on a block, picks the branch. Each branch puts
+		// the opposite item into slot 1, so the next right-click runs the other branch.
+		if("§aSpieler Verstecken §7§o(Rechtsklick)".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName()) && e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getItem().getType() == Material.BLAZE_ROD) {
 			// "&" becomes "§" so colour codes in the config work in chat. If a key is missing,
 			// getString gives null and the catch below swallows the exception, so the click does
 			// nothing.
@@ -60,7 +60,7 @@ public class SpielerVerstecken implements Listener{
 		    	p.hidePlayer(all);
 		    }
 		}
-		else if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aSpieler Anzeigen §7§o(Rechtsklick)") && e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getType() == Material.STICK) {
+		else if("§aSpieler Anzeigen §7§o(Rechtsklick)".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName()) && e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getItem().getType() == Material.STICK) {
 			String prefix = plugin.getConfig().getString("Messages.Prefix").replace("&", "§");
 			String hideoff = plugin.getConfig().getString("Messages.SpielerVersteckenAUS").replace("&", "§");
 			ItemStack item = new ItemStack(Material.BLAZE_ROD);
@@ -80,7 +80,7 @@ public class SpielerVerstecken implements Listener{
 
 		}
 		catch(NullPointerException ex) {
-			// no item, meta or clicked block: nothing to do
+			// no item or meta: nothing to do
 		}
 	}
 

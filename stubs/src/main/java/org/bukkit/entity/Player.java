@@ -64,6 +64,8 @@ public class Player implements CommandSender {
 	}
 
 	public boolean teleport(Location location) {
+		// As on a real server, a location without a world throws.
+		location.getWorld().getName();
 		this.location = location;
 		return true;
 	}
