@@ -40,7 +40,7 @@ public class LobbySystemTest extends ServerTest {
 
 	@Test
 	public void joinMessageFalseGivesNoBroadcast() throws IOException {
-		Main.getInstance1().getConfig().set("Messages.JoinMessage", false);
+		Main.getInstance().getConfig().set("Messages.JoinMessage", false);
 		assertTrue(run("join Alex").contains("[Broadcast] no join message"));
 	}
 

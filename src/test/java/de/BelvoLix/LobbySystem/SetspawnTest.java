@@ -14,7 +14,7 @@ public class SetspawnTest extends ServerTest {
 
 	@Test
 	public void setlobbyIsWhereTheNextPlayerLands() throws IOException {
-		Main.getInstance1().getConfig().set("Spawn.TeleportonJoin", true);
+		Main.getInstance().getConfig().set("Spawn.TeleportonJoin", true);
 		String out = run("join Alex", "show Alex", "op Alex", "move Alex 10 70 -5 90 45", "cmd Alex setlobby", "join Bob", "show Bob",
 				"move Alex 1 65 2 180 -10", "cmd Alex setlobby", "join Carl", "show Carl");
 		assertTrue(out.contains("Alex: world 0.5 64.0 0.5 yaw 0.0 pitch 0.0, ADVENTURE"));

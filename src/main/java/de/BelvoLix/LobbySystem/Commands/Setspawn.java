@@ -20,14 +20,14 @@ public class Setspawn implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		String prefix = Main.getInstance1().getConfig().getString("Messages.Prefix").replace("&", "§");
+		String prefix = Main.getInstance().getConfig().getString("Messages.Prefix").replace("&", "§");
 		if (!(sender instanceof Player)) {
 			sender.sendMessage(prefix + "§cNur Spieler können die Lobby setzen!");
 			return true;
 		}
 		Player p = (Player) sender;
 		if (!p.hasPermission("lobbysystem.setlobby")) {
-			p.sendMessage(prefix + Main.getInstance1().getConfig().getString("Messages.KeineRechte").replace("&", "§"));
+			p.sendMessage(prefix + Main.getInstance().getConfig().getString("Messages.KeineRechte").replace("&", "§"));
 			return true;
 		}
 		File file = new File("plugins/LobbySystem/", "Location.yml");
@@ -45,7 +45,7 @@ public class Setspawn implements CommandExecutor {
 			e.printStackTrace();
 			return true;
 		}
-		p.sendMessage(prefix + Main.getInstance1().getConfig().getString("Messages.LobbyGesetzt").replace("&", "§"));
+		p.sendMessage(prefix + Main.getInstance().getConfig().getString("Messages.LobbyGesetzt").replace("&", "§"));
 		return true;
 	}
 }

@@ -44,7 +44,7 @@ public class JoinListener implements Listener {
 		String prefix = plugin.getConfig().getString("Messages.Prefix").replace("&", "§");
 		String join = plugin.getConfig().getString("Messages.Join").replace("&", "§");
 		join = join.replace("%player%", e.getPlayer().getName());
-		boolean h = plugin.getConfig().getBoolean("Messages.JoinMessage");
+		boolean joinmessage = plugin.getConfig().getBoolean("Messages.JoinMessage");
 		boolean tponjoin = plugin.getConfig().getBoolean("Spawn.TeleportonJoin");
 		if (tponjoin) {
 			// Without a saved lobby, or if its world is not loaded, the location has no world and
@@ -54,7 +54,7 @@ public class JoinListener implements Listener {
 				p.teleport(lobby);
 			}
 		}
-		if (h) {
+		if (joinmessage) {
 			e.setJoinMessage(prefix + join);
 		} else {
 			// null suppresses the join broadcast entirely.

@@ -20,16 +20,16 @@ public class QuitListener implements Listener {
 		this.plugin = plugin;
 	}
 	@EventHandler
-	public void onJoin(PlayerQuitEvent e) { 
+	public void onQuit(PlayerQuitEvent e) { 
 		e.getPlayer();
 		// A missing Prefix or Quit key throws here, before the default message is changed.
 		String prefix = plugin.getConfig().getString("Messages.Prefix").replace("&", "§");
-		String join = plugin.getConfig().getString("Messages.Quit").replace("&", "§");
-		join = join.replace("%player%", e.getPlayer().getName());
-		boolean h = plugin.getConfig().getBoolean("Messages.QuitMessage");
-		if (h) {
+		String quit = plugin.getConfig().getString("Messages.Quit").replace("&", "§");
+		quit = quit.replace("%player%", e.getPlayer().getName());
+		boolean quitmessage = plugin.getConfig().getBoolean("Messages.QuitMessage");
+		if (quitmessage) {
 			// %player% in Messages.Quit is replaced with the leaving player's name.
-			e.setQuitMessage(prefix + join);
+			e.setQuitMessage(prefix + quit);
 		} else {
 			e.setQuitMessage(null);
 		}

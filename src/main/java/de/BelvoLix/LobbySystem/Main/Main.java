@@ -21,7 +21,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin{
 	
-	public static Main m;
+	public static Main instance;
 	
 	/**
 	 * These static collections are shared with the listeners. Entries stay until something removes
@@ -36,9 +36,9 @@ public class Main extends JavaPlugin{
 	public void onEnable() {
 		System.out.println("[LobbySystem] Erfolgreich aktiviert!");
 		System.out.println("[LobbySystem] Codet by ExampleDev ");
-		// The instance is set before listeners and the command are registered, so getInstance1
+		// The instance is set before listeners and the command are registered, so getInstance
 		// already returns it while they are built.
-		m = this;
+		instance = this;
 		loadConfig();
 		onListener();
 		// getCommand returns null if "setlobby" is not declared in plugin.yml, and this line would
@@ -56,8 +56,8 @@ public class Main extends JavaPlugin{
 		saveConfig();
 	}
 	
-	public static Main getInstance1() {
-		return m;
+	public static Main getInstance() {
+		return instance;
 	}
 	
 	
