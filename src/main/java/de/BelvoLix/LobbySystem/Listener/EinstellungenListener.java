@@ -119,7 +119,6 @@ public static Plugin plugin;
 	
 	@EventHandler
 	public void onSpeed(PlayerMoveEvent e) {
-		e.getPlayer();
 	}
 	
 	
@@ -128,8 +127,7 @@ public static Plugin plugin;
 	 * becomes 4464.
 	 */
 	public static ItemStack createItem(Material mat, int amount, int shortid, String DisplayName) {
-	    short data = (short)shortid;
-	    ItemStack stack = new ItemStack(mat, amount, data);
+	    ItemStack stack = new ItemStack(mat, amount, (short) shortid);
 	    ItemMeta meta = stack.getItemMeta();
 	    meta.setDisplayName(DisplayName);
 	    stack.setItemMeta(meta);

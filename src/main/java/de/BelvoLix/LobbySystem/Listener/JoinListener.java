@@ -119,8 +119,7 @@ public class JoinListener implements Listener {
 		
 	}
 	public static ItemStack createItem(Material mat, int amount, int shortid, String DisplayName) {
-	    short data = (short)shortid;
-	    ItemStack stack = new ItemStack(mat, amount, data);
+	    ItemStack stack = new ItemStack(mat, amount, (short) shortid);
 	    ItemMeta meta = stack.getItemMeta();
 	    meta.setDisplayName(DisplayName);
 	    stack.setItemMeta(meta);
@@ -129,7 +128,6 @@ public class JoinListener implements Listener {
 	
 	public Location getLobby() {
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		Location loc = null;
 		String world = cfg.getString("LobbyWorld");
 		// Missing coordinate keys read as 0.
 		double x = cfg.getDouble("LobbyX");
@@ -137,8 +135,7 @@ public class JoinListener implements Listener {
 		double z = cfg.getDouble("LobbyZ");
 		float yaw = (float) cfg.getDouble("LobbyYAW");
 		float pitch = (float) cfg.getDouble("LobbyPITCH");
-		loc = new Location(world == null ? null : Bukkit.getWorld(world), x, y, z, yaw, pitch);
-		return loc;
+		return new Location(world == null ? null : Bukkit.getWorld(world), x, y, z, yaw, pitch);
 	}
 
 	

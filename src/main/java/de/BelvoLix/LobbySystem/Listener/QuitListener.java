@@ -21,7 +21,6 @@ public class QuitListener implements Listener {
 	}
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) { 
-		e.getPlayer();
 		// A missing Prefix or Quit key throws here, before the default message is changed.
 		String prefix = plugin.getConfig().getString("Messages.Prefix").replace("&", "§");
 		String quit = plugin.getConfig().getString("Messages.Quit").replace("&", "§");
@@ -35,8 +34,7 @@ public class QuitListener implements Listener {
 		}
 }
 	public static ItemStack createItem(Material mat, int amount, int shortid, String DisplayName) {
-	    short data = (short)shortid;
-	    ItemStack stack = new ItemStack(mat, amount, data);
+	    ItemStack stack = new ItemStack(mat, amount, (short) shortid);
 	    ItemMeta meta = stack.getItemMeta();
 	    meta.setDisplayName(DisplayName);
 	    stack.setItemMeta(meta);

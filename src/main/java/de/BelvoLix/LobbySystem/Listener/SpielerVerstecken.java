@@ -48,8 +48,7 @@ public class SpielerVerstecken implements Listener{
 			String hideon = plugin.getConfig().getString("Messages.SpielerVersteckenAN").replace("&", "§");
 			ItemStack item = new ItemStack(Material.STICK);
 			ItemMeta meta = item.getItemMeta();
-		    ArrayList list = new ArrayList();
-		    meta.setLore(list);
+		    meta.setLore(new ArrayList<String>());
 		    meta.setDisplayName("§aSpieler Anzeigen §7§o(Rechtsklick)");
 		    item.setItemMeta(meta);
 		    p.getInventory().setItem(1, item);
@@ -65,8 +64,7 @@ public class SpielerVerstecken implements Listener{
 			String hideoff = plugin.getConfig().getString("Messages.SpielerVersteckenAUS").replace("&", "§");
 			ItemStack item = new ItemStack(Material.BLAZE_ROD);
 			ItemMeta meta = item.getItemMeta();
-		    ArrayList list = new ArrayList();
-		    meta.setLore(list);
+		    meta.setLore(new ArrayList<String>());
 		    meta.setDisplayName("§aSpieler Verstecken §7§o(Rechtsklick)");
 		    item.setItemMeta(meta);
 		    p.getInventory().setItem(1, item);
@@ -87,8 +85,7 @@ public class SpielerVerstecken implements Listener{
 	public static ItemStack createItem(Material mat, int amount, int shortid, String DisplayName) {
 		// The value is narrowed to a short. Anything outside -32768..32767 wraps, for example
 		// 65536 becomes 0.
-		short s = (short)shortid;
-		ItemStack item = new ItemStack(mat, amount, s);
+		ItemStack item = new ItemStack(mat, amount, (short) shortid);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(DisplayName);
 		item.setItemMeta(meta);
